@@ -86,6 +86,7 @@ public class SchoolMapFragment extends Fragment implements OnMapReadyCallback {
         dialog_volley.setIndeterminate(true);
         dialog_volley.setIndeterminateDrawable(getResources().getDrawable(R.drawable.my_animation));
         dialog_volley.setCancelable(false);
+        dialog_volley.show();
         GetMarkers(Constants.base_url+Constants.get_school_location);
         return rootView;
     }

@@ -42,7 +42,7 @@ public class ServerUtilities {
 	public static boolean register(final Context context,final String regId) {
 		student_list = new ArrayList<String>();
 		Log.i(CommonUtilities.TAG, "registering device (regId = " + regId + ")");
-		String serverUrl = CommonUtilities.SERVER_URL;
+		String serverUrl = Constants.base_url + Constants.add_device;
 		System.out.println("URL>>>>>>>>>>>>>>>>>>" + serverUrl);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("regid", regId);
@@ -91,7 +91,7 @@ public class ServerUtilities {
 	static void unregister(final Context context, final String regId) {
 		Log.i(CommonUtilities.TAG, "unregistering device (regId = " + regId
 				+ ")");
-		String serverUrl = CommonUtilities.SERVER_URL + "/unregister";
+		String serverUrl = Constants.base_url + Constants.add_device + "/unregister";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("regId", regId);
 		try {
@@ -149,6 +149,7 @@ public class ServerUtilities {
 		} catch (Exception e) {
 			Log.d("InputStream", e.getLocalizedMessage());
 			e.printStackTrace();
+			throw e;
 		}
 
 		System.out.println("qqqqqqqqqqq" + connection_respones_String.getStrData());
