@@ -73,7 +73,7 @@ public class SchoolApi {
 		Map<String, String> form = new HashMap<>();
 		Map<String, byte[]> files = new HashMap<>();
 		if (type.startsWith("multipart/")) {
-			readMultipart(body, type.substring(type.indexOf("boundary=") + 9), form, files);
+			readMultipart(body, type.replaceFirst(".*boundary=([^;]+).*", "$1"), form, files);
 		} else {
 			readForm(target.length > 1 ? target[1] : null, form);
 			readForm(new String(body, StandardCharsets.UTF_8), form);

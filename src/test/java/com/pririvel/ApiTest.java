@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.pririvel.utils.Constants;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,11 +33,11 @@ public abstract class ApiTest {
 		api.stop();
 	}
 
-	/** Runs the main looper until done holds, for 10 s at most. */
+	/** Runs the main looper and its clock until done holds, for 10 s at most. */
 	public static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		assertTrue(done.getAsBoolean());
 	}
