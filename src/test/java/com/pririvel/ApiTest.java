@@ -13,13 +13,29 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import schoolapi.SchoolApi;
 
 /** Runs each test against a fresh stub school API that Constants.base_url points at. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ApiTest.Runner.class)
 public abstract class ApiTest {
+	/** Leaves org.apache.http to httpclient's own classes, not the old copies inside android-all. */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquirePackage("org.apache.http").build();
+		}
+	}
+
 	protected SchoolApi api;
 
 	@Before
