@@ -1,7 +1,7 @@
 package com.pririvel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,7 @@ import com.pririvel.utils.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends ApiTest {
@@ -28,7 +29,7 @@ public class MainActivityTest extends ApiTest {
 		GoogleMap[] map = new GoogleMap[1];
 		((MapFragment) activity.getFragmentManager().findFragmentById(R.id.mapView_searchjobs))
 				.getMapAsync(m -> map[0] = m);
-		// shown while loading: the latest dialog shown
+		// the progress dialog shown while loading; the answer dismisses it
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		await(() -> !dialog.isShowing());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -37,9 +38,8 @@ public class MainActivityTest extends ApiTest {
 
 	@Test
 	public void showsOneMarkerPerLocationAndTheCameraOnTheLast() throws Exception {
-		SessionManager.saveSession_schoolname(
-				PreferenceManager.getDefaultSharedPreferences(
-						org.robolectric.RuntimeEnvironment.getApplication()), "Green Hill School");
+		SessionManager.saveSession_schoolname(PreferenceManager.getDefaultSharedPreferences(
+				RuntimeEnvironment.getApplication()), "Green Hill School");
 		Activity[] activity = new Activity[1];
 		GoogleMap map = openMap(activity);
 		TextView title = (TextView) activity[0].getActionBar().getCustomView().findViewById(R.id.title_text);
@@ -59,6 +59,6 @@ public class MainActivityTest extends ApiTest {
 		api.word = "Success";
 		GoogleMap map = openMap(new Activity[1]);
 		assertTrue(map.getMarkers().isEmpty());
-		assertFalse(map.getCameraTarget() != null);
+		assertNull(map.getCameraTarget());
 	}
 }
