@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -82,7 +83,7 @@ public class SchoolMapFragment extends Fragment implements OnMapReadyCallback {
         // Not cancelable, so the user cannot dismiss it; only the response and error callbacks
         // dismiss it.
         dialog_volley = new ProgressDialog(getActivity(), R.style.MyTheme);
-        dialog_volley.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        dialog_volley.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog_volley.setIndeterminate(true);
         dialog_volley.setIndeterminateDrawable(getResources().getDrawable(R.drawable.my_animation));
         dialog_volley.setCancelable(false);
@@ -94,10 +95,26 @@ public class SchoolMapFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap map) {
         mMap = map;
+        // The marker response may have come first: show what it listed.
+        for (LocationGetset location : myList) {
+            mMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(location.getLat()),
+                    Double.parseDouble(location.getLng()))).title(location.getName()));
+        }
+        if (currentlocation != null) {
+            mMap.moveCamera(currentlocation);
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(12));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
     }
 
 /**
- * Fetches school locations with a GET request. Each call creates a new request queue.
+ * Fetches school locations with a GET request. Each call creates a new request queue, stopped
+ * with the view.
  */
 public void GetMarkers(String url)
 {
@@ -139,7 +156,7 @@ public void GetMarkers(String url)
 
                                 // If the map is not ready yet, addMarker fails here and the
                                 // exception is caught per entry, so the remaining entries are
-                                // still parsed and listed.
+                                // still parsed and listed; onMapReady adds them later.
                                 try
                                 {
                                     mMap.addMarker(marker);
@@ -155,13 +172,16 @@ public void GetMarkers(String url)
                             // Zoom level 12 is applied as an animation after the instant move to
                             // the location.
                             CameraUpdate zoom = CameraUpdateFactory.zoomTo(12);
-                            mMap.moveCamera(currentlocation);
-                            mMap.animateCamera(zoom);
+                            if (mMap != null) {
+                                mMap.moveCamera(currentlocation);
+                                mMap.animateCamera(zoom);
+                            }
                         }
                     }
                     catch(Exception e)
                     {
                         e.printStackTrace();
+                        Toast.makeText(rootView.getContext(), "Could not load the school map", Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -170,6 +190,7 @@ public void GetMarkers(String url)
             // error
             error.printStackTrace();
             dialog_volley.dismiss();
+            Toast.makeText(rootView.getContext(), "Could not load the school map", Toast.LENGTH_SHORT).show();
         }
     }
     ) {

@@ -55,6 +55,17 @@ public class MainActivityTest extends ApiTest {
 	}
 
 	@Test
+	public void aMapReadyAfterTheAnswerStillGetsTheMarkersAndCamera() throws Exception {
+		Activity[] activity = new Activity[1];
+		openMap(activity);
+		GoogleMap later = new GoogleMap();
+		((SchoolMapFragment) activity[0].getFragmentManager().findFragmentById(R.id.school_map)).onMapReady(later);
+		assertEquals(2, later.getMarkers().size());
+		assertEquals(28.6304, later.getCameraTarget().latitude, 1e-9);
+		assertEquals(12, later.getCameraZoom(), 0);
+	}
+
+	@Test
 	public void anAnswerOtherThanSucccessLeavesTheMapEmpty() throws Exception {
 		api.word = "Success";
 		GoogleMap map = openMap(new Activity[1]);

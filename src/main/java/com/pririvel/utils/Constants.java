@@ -3,7 +3,7 @@ package com.pririvel.utils;
 import android.content.SharedPreferences;
 
 public class Constants {
-	public static String base_url = "http://app-server.example//api/";
+	public static String base_url = "https://app-server.example//api/";
 	public static String login_screen = "login";
 	public static String add_child = "add_chield";
 	public static String getattendance="attendence";

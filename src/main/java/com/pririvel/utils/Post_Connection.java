@@ -65,6 +65,7 @@ public class Post_Connection {
 					entity.addPart("photo", bab);
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			try {

@@ -63,10 +63,13 @@ public class ServerJobsTest extends ApiTest {
 	}
 
 	@Test
-	public void unregisterWithNoServerBroadcastsTheError() {
+	public void withNoServerRegisterFailsAndUnregisterBroadcastsTheError() {
 		api.stop();
+		Thread.currentThread().interrupt(); // ends register's wait after the first failed attempt
+		assertFalse(ServerUtilities.register(app, "reg-1"));
+		assertTrue(Thread.interrupted());
 		ServerUtilities.unregister(app, "reg-1");
-		assertTrue(broadcasts().get(0).startsWith("Could not unregister device from server ("));
+		assertTrue(broadcasts().get(1).startsWith("Could not unregister device from server ("));
 	}
 
 	@Test
