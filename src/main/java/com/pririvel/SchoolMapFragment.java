@@ -54,7 +54,7 @@ public class SchoolMapFragment extends Fragment implements OnMapReadyCallback {
      */
     ArrayList<LocationGetset>myList = new ArrayList<>();
     SharedPreferences prefs;
-    TextView customimage;
+    TextView schoolname;
 
     private GoogleMap mMap;
 
@@ -69,9 +69,9 @@ public class SchoolMapFragment extends Fragment implements OnMapReadyCallback {
         TextView mTitleTextView = (TextView)mCustomView.findViewById(R.id.title_text);
         mTitleTextView.setText("Map");
 
-        customimage = (TextView)mCustomView.findViewById(R.id.imageView2);
+        schoolname = (TextView)mCustomView.findViewById(R.id.imageView2);
         AppController.getInstance().getImageLoader();
-       customimage.setText(SessionManager.get_session_schoolname(prefs));
+       schoolname.setText(SessionManager.get_session_schoolname(prefs));
         getActivity().getActionBar().setCustomView(mCustomView);
         getActivity().getActionBar().setDisplayShowCustomEnabled(true);
 

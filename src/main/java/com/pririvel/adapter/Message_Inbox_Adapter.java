@@ -19,10 +19,10 @@ import java.util.ArrayList;
 public class Message_Inbox_Adapter extends BaseAdapter {
 	LayoutInflater inflater;
 	Context context;
-	 TextView description,date;
+	 TextView description,admin_type;
 	 ArrayList<MessageInbox_GetterSetter> showcomments;
-	public  Message_Inbox_Adapter(Context message, ArrayList<MessageInbox_GetterSetter> show) {
-		context=message;
+	public  Message_Inbox_Adapter(Context mcontext, ArrayList<MessageInbox_GetterSetter> show) {
+		context=mcontext;
 		inflater =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		showcomments =show;
 		
@@ -54,10 +54,10 @@ public class Message_Inbox_Adapter extends BaseAdapter {
 		// applied.
 		View view=inflater.inflate(R.layout.message_inbox_comments,null);
 		description=(TextView)view.findViewById(R.id.show_comments);
-		date=(TextView)view.findViewById(R.id.textView7);
+		admin_type=(TextView)view.findViewById(R.id.textView7);
 		// Html.fromHtml turns markup in the message into styled text.
 		description.setText(Html.fromHtml(showcomments.get(position).getMesg()));
-		date.setText(showcomments.get(position).getAdmin_type().toString());
+		admin_type.setText(showcomments.get(position).getAdmin_type().toString());
 		return view;
 	}
 

@@ -23,7 +23,7 @@ public class TopachieverAdapter extends BaseAdapter{
     ArrayList<ToAchieverGetSet> myList_result = new ArrayList<ToAchieverGetSet>();
     Context context;
     LayoutInflater inflater;
-    TextView subject,positn;
+    TextView name,positn;
     CircularNetworkImageview image;
 
     View view;
@@ -62,7 +62,7 @@ public class TopachieverAdapter extends BaseAdapter{
         view = convertView;
         view=inflater.inflate(R.layout.topachieveradapter, parent, false);
         ImageLoader imageLoader = AppController.getInstance().getImageLoader();
-        subject = (TextView) view.findViewById(R.id.topname);
+        name = (TextView) view.findViewById(R.id.topname);
         positn = (TextView) view.findViewById(R.id.topposition);
         image= (CircularNetworkImageview)view.findViewById(R.id.topimg);
         // Requests the photo with the blank drawable as both placeholder and error image;
@@ -70,7 +70,7 @@ public class TopachieverAdapter extends BaseAdapter{
         imageLoader.get(myList_result.get(position).getTopphoto().toString(), ImageLoader.getImageListener(image, R.drawable.blank, R.drawable.blank));
         image.setImageUrl(myList_result.get(position).getTopphoto().toString(), imageLoader);
 
-        subject.setText(""+myList_result.get(position).getTopname().toString());
+        name.setText(""+myList_result.get(position).getTopname().toString());
         // Rank text gets a suffix, e.g. "3" becomes "3 position".
         positn.setText(myList_result.get(position).getToppos().toString()+" position");
 

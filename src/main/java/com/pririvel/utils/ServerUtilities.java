@@ -106,7 +106,7 @@ public class ServerUtilities {
 		}
 	}
 
-	private static void post(String endpoint, String params) throws IOException {
+	private static void post(String endpoint, String regId) throws IOException {
 
 		try {
 			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
@@ -116,7 +116,7 @@ public class ServerUtilities {
 			HttpPost httpPost = new HttpPost(endpoint);
 			List<NameValuePair> params_post = new ArrayList<NameValuePair>();
 
-			params_post.add(new BasicNameValuePair("regId", params));
+			params_post.add(new BasicNameValuePair("regId", regId));
 
 			HttpEntity entity = null;
 
