@@ -80,8 +80,7 @@ public class Post_Connection {
 			httpPost.setEntity(entity);
 
 			HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
-			InputStream inputStream = null;
-			inputStream = httpResponse.getEntity().getContent();
+			InputStream inputStream = httpResponse.getEntity().getContent();
 
 			if (inputStream != null) {
 				connection_respones_String
@@ -122,7 +121,7 @@ public class Post_Connection {
 			try {
 				exif = new ExifInterface(imageUrl);
 				orientation = exif.getAttributeInt(
-						ExifInterface.TAG_ORIENTATION, 1);
+						ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			} catch (IOException e) {
 			}
 

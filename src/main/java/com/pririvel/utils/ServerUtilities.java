@@ -132,8 +132,7 @@ public class ServerUtilities {
 			httpPost.setHeader("Content-type",
 					"application/x-www-form-urlencoded");
 			HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
-			InputStream inputStream = null;
-			inputStream = httpResponse.getEntity().getContent();
+			InputStream inputStream = httpResponse.getEntity().getContent();
 
 			if (inputStream != null) {
 				connection_respones_String
