@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class ServerJobsTest extends ApiTest {
+public class ServerCallsTest extends ApiTest {
 	Application app = RuntimeEnvironment.getApplication();
 
 	@Test
